@@ -1,0 +1,84 @@
+package com.sellerex.books100762;
+
+public final class R {
+    private R() {}
+
+    public static final class id {
+        private id() {}
+        @SuppressWarnings("unused")
+        public static int progressBar = 0x7f08015f;
+
+        @SuppressWarnings("unused")
+        public static int webview = 0x7f0801e6;
+    }
+
+    public static final class layout {
+        private layout() {}
+        @SuppressWarnings("unused")
+        public static int activity_main = 0x7f0b001c;
+    }
+
+    public static final class string {
+        private string() {}
+        @SuppressWarnings("unused")
+        public static int app_name = 0x7f0f001c;
+    }
+
+    public static final class drawable {
+        private drawable() {}
+
+        @SuppressWarnings("unused")
+        public static int ic_launcher_background = 0x7f07008b;
+
+        @SuppressWarnings("unused")
+        public static int ic_launcher_foreground = 0x7f07008c;
+    }
+
+    public static final class mipmap {
+        private mipmap() {}
+
+        @SuppressWarnings("unused")
+        public static int icon = 0x7f0d0005;
+
+        @SuppressWarnings("unused")
+        public static int ic_launcher = 0x7f0d0000;
+
+        @SuppressWarnings("unused")
+        public static int ic_launcher_foreground = 0x7f0d0002;
+
+        @SuppressWarnings("unused")
+        public static int ic_launcher_app = 0x7f0d0001;
+
+        @SuppressWarnings("unused")
+        public static int ic_launcher_round = 0x7f0d0004;
+
+        @SuppressWarnings("unused")
+        public static int ic_launcher_image = 0x7f0d0003;
+    }
+
+    public static final class style {
+        private style() {}
+        @SuppressWarnings("unused")
+        public static int Base_Theme_An_library_book7713 = 0x7f100053;
+        public static int Theme_An_library_book7713 = 0x7f10020c;
+    }
+
+    public static final class color {
+        private color() {}
+        public static int black = 0x7f050021;
+        public static int white = 0x7f050303;
+        public static int progressColor = 0x7f0502f4;
+        public static int progressBackground = 0x7f0502f3;
+
+    }
+
+    public static final class xml {
+        private xml() {}
+        @SuppressWarnings("unused")
+        public static int data_extraction_rules = 0x7f120001;
+
+        @SuppressWarnings("unused")
+        public static int backup_rules = 0x7f120000;
+
+    }
+}
